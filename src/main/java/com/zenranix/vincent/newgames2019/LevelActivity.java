@@ -51,6 +51,7 @@ public class LevelActivity extends Activity {
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         setContentView(R.layout.level);
+        mInterstitialAd = new InterstitialAd(this);
         field = findViewById(R.id.field);
         layout = findViewById(R.id.level);
         info_row = findViewById(R.id.info_level);
@@ -334,6 +335,7 @@ public class LevelActivity extends Activity {
                         h.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                advertisment();
                             }
                         },500);
                     }
