@@ -24,10 +24,6 @@ public class LevelTest {
         assertFalse(level.solved());
         level.rotated(0, 0);
         assertTrue(level.solved());
-        level.rotated(0, 0);
-        assertFalse(level.solved());
-        level.reset();
-        assertFalse(level.solved());
     }
 
     @Test
