@@ -75,6 +75,8 @@ public class LevelActivity extends Activity {
             level = ((MyApplication) getApplication()).loadLevel(difficulty, number+1);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         reset.setColorFilter(((MyApplication) getApplication()).getColor(difficulty), PorterDuff.Mode.SRC_ATOP);
         next.setColorFilter(((MyApplication) getApplication()).getColor(difficulty), PorterDuff.Mode.SRC_ATOP);
@@ -108,7 +110,7 @@ public class LevelActivity extends Activity {
         });
         // Sized after the level is loaded, because the grid size comes from the level file.
         layouts = new FrameLayout[level.getSize()][level.getSize()];
-        next.setVisibility(View.GONE);
+        if (number == ((MyApplication)getApplication()).getDifficulty(difficulty) ) next.setVisibility(View.GONE);
         if ( number == 0) previous.setVisibility(View.GONE);
         // Back stays hidden until more than 4 levels are solved in total; onBackPressed follows
         // the same rule.
@@ -275,6 +277,8 @@ public class LevelActivity extends Activity {
         }
         catch( IOException e ) {
             e.printStackTrace();
+            number--;
+            return;
         }
         addBlocks();
         setTexts();
@@ -346,7 +350,7 @@ public class LevelActivity extends Activity {
                         @Override
                         public void run() {
                             // No next button on the last level, max_level 500.
-                            if( number < MyApplication.max_level) next.setVisibility(View.VISIBLE);
+                            if( number < MyApplication.max_level - 1) next.setVisibility(View.VISIBLE);
                             layout.setClickable(true);
                             rate();
                             reset.setClickable(false);

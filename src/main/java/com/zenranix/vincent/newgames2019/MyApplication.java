@@ -88,25 +88,19 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Expects four integer lines. If the file does not exist yet, the IOException is caught and
-     * the counts stay as they are.
+     * Expects four integer lines. If the file does not exist yet, or a line is missing or not a
+     * number, the exception is caught and the counts from there on stay as they are.
      */
     public void load()
     {
-        try
+        try( FileInputStream fis = getApplicationContext().openFileInput( "data.txt" );
+             InputStreamReader isr = new InputStreamReader(fis);
+             BufferedReader bufferedReader = new BufferedReader(isr) )
         {
-            FileInputStream fis = getApplicationContext().openFileInput( "data.txt" );
-            InputStreamReader isr = new InputStreamReader(fis);
-            BufferedReader bufferedReader = new BufferedReader(isr);
-
             for( int i = 0; i < 4; i++ )
                 solved[i] = Integer.parseInt( bufferedReader.readLine() );
-
-            isr.close();
-            fis.close();
-            bufferedReader.close();
         }
-        catch( IOException e ) {}
+        catch( IOException | NumberFormatException e ) {}
     }
 
 
@@ -129,24 +123,24 @@ public class MyApplication extends Application {
             for( int j = 0; j < 4; j++ )
                 field[i/size][i%size][j] = Integer.parseInt( ""+line.charAt( j*2 ) );
         }
+        reader.close();
         return new Level( field );
     }
 
 
     /**
-     * rated.txt holds 1 when the user has rated; a missing file means not rated.
+     * rated.txt holds 1 when the user has rated; a missing or unreadable file means not rated.
      */
     public boolean rated() {
-        try
+        try( FileInputStream fis = getApplicationContext().openFileInput( "rated.txt" );
+             InputStreamReader isr = new InputStreamReader(fis);
+             BufferedReader bufferedReader = new BufferedReader(isr) )
         {
-            FileInputStream fis = getApplicationContext().openFileInput( "rated.txt" );
-            InputStreamReader isr = new InputStreamReader(fis);
-            BufferedReader bufferedReader = new BufferedReader(isr);
             String line = bufferedReader.readLine();
             if (Integer.parseInt(line) == 1) return true;
             else return false;
         }
-        catch( IOException e ) {}
+        catch( IOException | NumberFormatException e ) {}
         return false;
     }
     public void setRated(boolean rated){

@@ -112,6 +112,11 @@ public class LevelActivityTest {
         assertEquals("Beginner", text(R.id.difficulty_level));
         assertEquals(View.VISIBLE, visibility(R.id.previous));
         assertEquals(View.VISIBLE, visibility(R.id.back));
+
+        // Once every shipped beginner level is solved, there is no level to open.
+        app.solved = new int[] { 10, 0, 0, 0 };
+        start("beginner", 10);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -49,6 +49,13 @@ public class StartActivityTest {
         app.load();
         assertEquals(4, app.getSolved());
 
+        // A file cut short, as after a failed save, keeps the counts it holds and starts as usual.
+        out = app.openFileOutput("data.txt", Context.MODE_PRIVATE);
+        out.write("2\n".getBytes());
+        out.close();
+        app.load();
+        assertEquals(3, app.getSolved());
+
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
