@@ -27,12 +27,12 @@ public class DifficultyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.difficulties);
 
-        layout = (LinearLayout) findViewById(R.id.difficulties);
-        info_row = (RelativeLayout) findViewById(R.id.info_difficulty);
+        layout = findViewById(R.id.difficulties);
+        info_row = findViewById(R.id.info_difficulty);
         // These ids are looked up inside info_row, so they are found only within that header and
         // not across the whole screen.
-        back = (ImageButton) info_row.findViewById(R.id.back);
-        name = (TextView) info_row.findViewById(R.id.info_name);
+        back = info_row.findViewById(R.id.back);
+        name = info_row.findViewById(R.id.info_name);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class DifficultyActivity extends Activity {
             d.setColorFilter(((MyApplication) getApplication()).getColor(difficulties[i]), PorterDuff.Mode.SRC_ATOP);
             row.setBackground(d);
 
-            TextView name = (TextView) row.findViewById(R.id.row_title);
-            TextView solved_text = (TextView) row.findViewById(R.id.row_solved);
+            TextView name = row.findViewById(R.id.row_title);
+            TextView solved_text = row.findViewById(R.id.row_solved);
             final String difficulty = difficulties[i];
             // Each row's listener keeps its own copy of n, so tapping a row passes that row's
             // count and not the last row's.

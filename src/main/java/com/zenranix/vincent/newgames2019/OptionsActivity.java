@@ -31,7 +31,7 @@ public class OptionsActivity extends Activity {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.options );
         ( (MyApplication) getApplication() ).load();
-        reset = (Button) findViewById( R.id.reset_all );
+        reset = findViewById( R.id.reset_all );
         share = findViewById( R.id.share_button );
         about_button = findViewById( R.id.about_button );
         more = findViewById(R.id.more_button);

@@ -15,8 +15,8 @@ public class StartActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start);
 
-        difficulties = (Button) findViewById(R.id.button_difficulties);
-        options = (Button) findViewById(R.id.button_options);
+        difficulties = findViewById(R.id.button_difficulties);
+        options = findViewById(R.id.button_options);
 
         // With nothing solved yet, the first beginner level opens straight over this menu, which
         // stays underneath. This runs on every onCreate, so a recreated activity launches it again
