@@ -110,7 +110,7 @@ public class LevelActivity extends Activity {
         });
         // Sized after the level is loaded, because the grid size comes from the level file.
         layouts = new FrameLayout[level.getSize()][level.getSize()];
-        if (number == ((MyApplication)getApplication()).getDifficulty(difficulty) ) next.setVisibility(View.GONE);
+        if (number == ((MyApplication)getApplication()).getSolved(difficulty) ) next.setVisibility(View.GONE);
         if ( number == 0) previous.setVisibility(View.GONE);
         // Back stays hidden until more than 4 levels are solved in total; onBackPressed follows
         // the same rule.
@@ -285,7 +285,7 @@ public class LevelActivity extends Activity {
         previous.setVisibility(View.VISIBLE);
         // The solved count of a difficulty equals the index of its furthest unlocked level, so
         // next is hidden once that level is reached.
-        if (number == ((MyApplication)getApplication()).getDifficulty(difficulty) ) next.setVisibility(View.GONE);
+        if (number == ((MyApplication)getApplication()).getSolved(difficulty) ) next.setVisibility(View.GONE);
     }
     public void previousLevel()
     {
@@ -325,7 +325,7 @@ public class LevelActivity extends Activity {
                 {
                     // Progress only counts when the newest unlocked level is solved; solving an
                     // earlier level again changes nothing.
-                    if (number ==  ( (MyApplication) getApplication() ).getDifficulty(difficulty) )
+                    if (number ==  ( (MyApplication) getApplication() ).getSolved(difficulty) )
                     {
                         ((MyApplication) getApplication()).solved( difficulty );
                         // The count has already been increased, so this runs once, on the fifth

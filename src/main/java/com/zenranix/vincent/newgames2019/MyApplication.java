@@ -169,7 +169,7 @@ public class MyApplication extends Application {
         save();
     }
 
-    public int getDifficulty( String difficulty)
+    public int getSolved( String difficulty)
     {
         int i = 0;
         while( i < difficulties.length && !difficulties[i].equals( difficulty ) ) i++;

@@ -141,7 +141,7 @@ public class LevelActivityTest {
         app.solved = new int[] { 0, 4, 0, 0 };
         start("beginner", 0);
         solve();
-        assertEquals(1, app.getDifficulty("beginner"));
+        assertEquals(1, app.getSolved("beginner"));
         assertTrue(field().getChildAt(0).getScaleX() > 1);
         assertEquals(View.VISIBLE, visibility(R.id.next));
         // The fifth solve in all opens the difficulty list.
@@ -158,7 +158,7 @@ public class LevelActivityTest {
         // Solving an earlier level again changes no count, and a tap anywhere moves on.
         activity.findViewById(R.id.previous).performClick();
         solve();
-        assertEquals(1, app.getDifficulty("beginner"));
+        assertEquals(1, app.getSolved("beginner"));
         assertNull(started());
         activity.findViewById(R.id.level).performClick();
         assertEquals("#2", text(R.id.level_name));
